@@ -154,8 +154,8 @@ public class Main extends JavaPlugin{
 					}
 					else
 					{
-						p.setFlying(true);
 						p.setAllowFlight(true);
+						p.setFlying(true);
 					}
 				}
 			}
@@ -163,6 +163,7 @@ public class Main extends JavaPlugin{
 		if(cmd.getName().equalsIgnoreCase("tphere"))
 		{
 			String prefix = cfg.getString("prefix");
+			prefix=prefix.replace("&", "§");
 			if(!(sender instanceof Player))
 			{
 				sender.sendMessage(ChatColor.RED + "Du musst ein Spieler sein!");

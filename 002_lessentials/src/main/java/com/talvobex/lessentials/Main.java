@@ -159,8 +159,8 @@ public class Main extends JavaPlugin {
 				p.setAllowFlight(true);
 				p.setFlying(false);
 			}else{
-				p.setFlying(true);
 				p.setAllowFlight(true);
+				p.setFlying(true);
 			}
 				
 		}
