@@ -39,12 +39,12 @@ public class YamlConfiguration {
         defaults.put(path, value);
     }
 
-    /** The loaded or set value, else the default, else null. */
+    /** The loaded value, else the default, else null. */
     public String getString(String path) {
         return Objects.toString(values.containsKey(path) ? values.get(path) : defaults.get(path), null);
     }
 
-    /** Writes the values loaded or set, not the defaults. */
+    /** Writes the loaded values, not the defaults. */
     public void save(File file) throws IOException {
         Files.createDirectories(file.getAbsoluteFile().toPath().getParent());
         DumperOptions options = new DumperOptions();
