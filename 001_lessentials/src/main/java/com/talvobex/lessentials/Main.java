@@ -30,7 +30,7 @@ public class Main extends JavaPlugin{
 		new MetricsLite(this);
 		getLogger().info("§6[§cUsefulCMDs§6] §r Metrics wurden geladen.");
 		getLogger().info("§6[§cUsefulCMDs§6] §r Lade config.yml");
-		if(cfg.getString("prefix") == "")
+		if(cfg.getString("prefix") == null || cfg.getString("prefix").isEmpty())
 		{
 			getLogger().info("§6[§cUsefulCMDs§6] §r Erstelle config.yml...");
 		}
@@ -170,7 +170,11 @@ public class Main extends JavaPlugin{
 				return false;
 			}
 			Player exe = (Player) sender;
-			Player p = Bukkit.getServer().getPlayer(args[0]);
+			Player p = args.length > 0 ? Bukkit.getServer().getPlayer(args[0]) : null;
+			if(p == null)
+			{
+				return false;
+			}
 			Location loc = exe.getLocation();
 			p.teleport(loc);
 			sender.sendMessage(prefix + "§6Du hast " + p.getName() + " zu dir Teleportiert!");
@@ -190,7 +194,10 @@ public class Main extends JavaPlugin{
 					if(args.length == 1)
 					{
 						Player t = p.getServer().getPlayer(args[0]);
-						t.setHealth(20.0D);
+						if(t != null)
+						{
+							t.setHealth(20.0D);
+						}
 					}
 					p.setHealth(20.0D);
 				}
@@ -220,6 +227,10 @@ public class Main extends JavaPlugin{
 					{
 						String NickName = args[0].toString();
 						Player p = Bukkit.getServer().getPlayer(args[1]);
+						if(p == null)
+						{
+							return false;
+						}
 						p.setDisplayName(NickName);
 						p.setCustomName(NickName);
 						p.sendMessage(prefix + "§6Du heißt nun: " + NickName + ". §4WICHTIG: Dies bezieht sich nur auf den Chat.");
@@ -234,6 +245,6 @@ public class Main extends JavaPlugin{
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

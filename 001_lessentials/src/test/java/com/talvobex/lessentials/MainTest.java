@@ -45,14 +45,14 @@ class MainTest {
 
     @Test
     void startReadsTheConfigurationElseGivesTheDefaultsToOpsOnly() throws Exception {
-        assertEquals("[Alice] " + PREFIX + "§6Unser Teamspeak: §cts.example.com\n[Alice] /ts\n"
-                + "[Alice] " + PREFIX + "§6Unser Discord: §cdiscord.youdomain.whatever\n[Alice] /discord\n",
+        assertEquals("[Alice] " + PREFIX + "§6Unser Teamspeak: §cts.example.com\n"
+                + "[Alice] " + PREFIX + "§6Unser Discord: §cdiscord.youdomain.whatever\n",
                 type("op Alice", "Alice /ts", "Alice /discord"));
         assertTrue(Files.exists(CONFIG));
-        assertEquals("[Bob] /ts\n[Bob] /discord\n", type("Bob /ts", "Bob /discord"));
+        assertEquals("", type("Bob /ts", "Bob /discord"));
         Files.writeString(CONFIG, "prefix: '&1P '\ntsmessage: '&2ts'\ndiscordmsg: '&3dc'\n");
         start();
-        assertEquals("[Alice] §1P §2ts\n[Alice] /ts\n[Alice] §1P §3dc\n[Alice] /discord\n",
+        assertEquals("[Alice] §1P §2ts\n[Alice] §1P §3dc\n",
                 type("op Alice", "Alice /ts", "Alice /discord"));
     }
 
@@ -61,20 +61,20 @@ class MainTest {
         String[] modes = {"SURVIVAL", "CREATIVE", "ADVENTURE", "SPECTATOR"};
         type("op Alice");
         for (int mode = 3; mode >= 0; mode--) {
-            assertEquals("[Alice] " + PREFIX + " §6Du bist nun im " + modes[mode] + " Mode!\n[Alice] /gm\n",
+            assertEquals("[Alice] " + PREFIX + " §6Du bist nun im " + modes[mode] + " Mode!\n",
                     type("Alice /gm " + mode));
             assertTrue(list("Alice").contains(" mode=" + modes[mode] + " "));
         }
         assertEquals("[Alice] " + PREFIX + " §6Dieser GameMode existiert nicht! §5Mögliche GameModes sind: "
-                + "§c 0 (SURVIVIAL), 1 (CREATIVE), 2 (ADVENTURE), 3 (SPECTATOR)\n[Alice] /gm\n", type("Alice /gm 4"));
-        assertEquals("§cDu musst ein Spieler sein!\n/gm\n", type("console /gm 1"));
-        assertEquals("[Bob] /gm\n", type("Bob /gm 1"));
+                + "§c 0 (SURVIVIAL), 1 (CREATIVE), 2 (ADVENTURE), 3 (SPECTATOR)\n", type("Alice /gm 4"));
+        assertEquals("§cDu musst ein Spieler sein!\n", type("console /gm 1"));
+        assertEquals("", type("Bob /gm 1"));
         assertTrue(list("Bob").contains(" mode=SURVIVAL "));
     }
 
     @Test
     void flyTurnsFlightOnThenOffAndFlightStaysAllowed() {
-        assertEquals("[Alice] /fly\n", type("op Alice", "Alice /fly"));
+        type("op Alice", "Alice /fly");
         assertTrue(list("Alice").contains(" allowFlight=true flying=true "));
         type("Alice /fly");
         assertTrue(list("Alice").contains(" allowFlight=true flying=false "));
@@ -87,27 +87,31 @@ class MainTest {
         assertTrue(list("Bob").contains(" health=14.0 "));
         type("Alice /heal Bob");
         assertTrue(list("Bob").contains(" health=20.0 "));
+        type("damage Alice 5", "Alice /heal Carol");
+        assertTrue(list("Alice").contains(" health=20.0 "));
     }
 
     @Test
     void nickRenamesTheSenderOrANamedPlayer() {
-        assertEquals("[Alice] " + PREFIX + "§6Du heißt nun: Ali" + NICKED + "[Alice] /nick\n",
+        assertEquals("[Alice] " + PREFIX + "§6Du heißt nun: Ali" + NICKED,
                 type("op Alice", "Alice /nick Ali"));
         assertTrue(list("Alice").contains(" display=Ali custom=Ali "));
         assertEquals("[Bob] " + PREFIX + "§6Du heißt nun: Bobby" + NICKED
-                + "[Alice] " + PREFIX + "§6Bob heißt nun: Bobby" + NICKED + "[Alice] /nick\n",
+                + "[Alice] " + PREFIX + "§6Bob heißt nun: Bobby" + NICKED,
                 type("damage Bob 0", "Alice /nick Bobby Bob"));
         assertTrue(list("Bob").contains(" display=Bobby custom=Bobby "));
+        assertEquals("[Alice] /nick\n", type("Alice /nick X Carol"));
         assertEquals("[Alice] " + PREFIX + "§4FEHLERCODE §l01§4: §cFALSCHE ANZAHL AN ARGUMENTEN!\n"
-                + "[Alice] " + PREFIX + "§6BENUTZUNG DES BEFEHLS /nick: /nick <NickName> [Name des zu Nickenden Spielers]\n"
-                + "[Alice] /nick\n", type("Alice /nick"));
+                + "[Alice] " + PREFIX + "§6BENUTZUNG DES BEFEHLS /nick: /nick <NickName> [Name des zu Nickenden Spielers]\n",
+                type("Alice /nick"));
     }
 
     @Test
     void tphereMovesTheNamedPlayerToTheSender() {
         assertEquals("[Alice] " + PREFIX + "§6Du hast Bob zu dir Teleportiert!\n"
-                + "[Bob] " + PREFIX + "§6Du wurdest von Alice zu ihm Teleportiert!\n[Alice] /tphere\n",
+                + "[Bob] " + PREFIX + "§6Du wurdest von Alice zu ihm Teleportiert!\n",
                 type("op Alice", "damage Bob 0", "Alice /tphere Bob"));
         assertTrue(list("Bob").endsWith(" at (0.0, 64.0, 0.0)"));
+        assertEquals("[Alice] /tphere\n[Alice] /tphere\n", type("Alice /tphere", "Alice /tphere Carol"));
     }
 }

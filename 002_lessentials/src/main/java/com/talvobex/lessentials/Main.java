@@ -55,7 +55,7 @@ public class Main extends JavaPlugin {
 		getLogger().info("§6[§cUsefulCMDs§6] §r Metrics wurden geladen.");
 		
 		getLogger().info("§6[§cUsefulCMDs§6] §r Lade config.yml");
-		if(this.cfg.getString("prefix") == ""){
+		if(this.cfg.getString("prefix") == null || this.cfg.getString("prefix").isEmpty()){
 			getLogger().info("§6[§cUsefulCMDs§6] §r Erstelle config.yml...");
 			
 		}
@@ -206,8 +206,6 @@ public class Main extends JavaPlugin {
         }
 		}
 	}
-		// Returning false makes Bukkit also send the command's usage text to the sender, even
-		// after the command was handled.
-		return false;
+		return true;
 	}
 }

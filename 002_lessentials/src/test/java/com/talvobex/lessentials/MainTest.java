@@ -44,14 +44,14 @@ class MainTest {
 
     @Test
     void startReadsTheConfigurationElseGivesTheDefaultsToOpsOnly() throws Exception {
-        assertEquals("[Alice] " + PREFIX + "§6Unser Teamspeak: §cts.example.com\n[Alice] /ts\n"
-                + "[Alice] " + PREFIX + "§6Unser Discord: §cdiscord.youdomain.whatever\n[Alice] /discord\n",
+        assertEquals("[Alice] " + PREFIX + "§6Unser Teamspeak: §cts.example.com\n"
+                + "[Alice] " + PREFIX + "§6Unser Discord: §cdiscord.youdomain.whatever\n",
                 type("op Alice", "Alice /ts", "Alice /discord"));
         assertTrue(Files.exists(CONFIG));
-        assertEquals("[Bob] /ts\n[Bob] /discord\n", type("Bob /ts", "Bob /discord"));
+        assertEquals("", type("Bob /ts", "Bob /discord"));
         Files.writeString(CONFIG, "prefix: '&1P '\ntsmessage: '&2ts'\ndiscordmsg: '&3dc'\n");
         start();
-        assertEquals("[Alice] §1P §2ts\n[Alice] /ts\n[Alice] §1P §3dc\n[Alice] /discord\n",
+        assertEquals("[Alice] §1P §2ts\n[Alice] §1P §3dc\n",
                 type("op Alice", "Alice /ts", "Alice /discord"));
     }
 
@@ -60,20 +60,20 @@ class MainTest {
         String[] modes = {"SURVIVAL", "CREATIVE", "ADVENTURE", "SPECTATOR"};
         type("op Alice");
         for (int mode = 3; mode >= 0; mode--) {
-            assertEquals("[Alice] " + PREFIX + " §6Du bist nun im " + modes[mode] + " Mode!\n[Alice] /gm\n",
+            assertEquals("[Alice] " + PREFIX + " §6Du bist nun im " + modes[mode] + " Mode!\n",
                     type("Alice /gm " + mode));
             assertTrue(list("Alice").contains(" mode=" + modes[mode] + " "));
         }
         assertEquals("[Alice] " + PREFIX + " §6Dieser GameMode existiert nicht! §5Mögliche GameModes sind: "
-                + "§c 0 (SURVIVIAL), 1 (CREATIVE), 2 (ADVENTURE), 3 (SPECTATOR)\n[Alice] /gm\n", type("Alice /gm 4"));
-        assertEquals("§cDu musst ein Spieler sein!\n/gm\n", type("console /gm 1"));
-        assertEquals("[Bob] /gm\n", type("Bob /gm 1"));
+                + "§c 0 (SURVIVIAL), 1 (CREATIVE), 2 (ADVENTURE), 3 (SPECTATOR)\n", type("Alice /gm 4"));
+        assertEquals("§cDu musst ein Spieler sein!\n", type("console /gm 1"));
+        assertEquals("", type("Bob /gm 1"));
         assertTrue(list("Bob").contains(" mode=SURVIVAL "));
     }
 
     @Test
     void flyTurnsFlightOnThenOffAndFlightStaysAllowed() {
-        assertEquals("[Alice] /fly\n", type("op Alice", "Alice /fly"));
+        type("op Alice", "Alice /fly");
         assertTrue(list("Alice").contains(" allowFlight=true flying=true "));
         type("Alice /fly");
         assertTrue(list("Alice").contains(" allowFlight=true flying=false "));
@@ -84,17 +84,17 @@ class MainTest {
         type("op Alice", "damage Alice 5", "damage Bob 6", "Alice /heal Bob");
         assertTrue(list("Alice").contains(" health=20.0 "));
         assertTrue(list("Bob").contains(" health=20.0 "));
-        assertEquals("[Alice] /heal\n", type("damage Alice 5", "Alice /heal Nobody"));
+        assertEquals("", type("damage Alice 5", "Alice /heal Nobody"));
         assertTrue(list("Alice").contains(" health=20.0 "));
     }
 
     @Test
     void nickRenamesTheSender() {
-        assertEquals("[Alice] " + PREFIX + "§6Du heißt nun: Ali. §4WICHTIG: Dies bezieht sich nur auf den Chat.\n"
-                + "[Alice] /nick\n", type("op Alice", "Alice /nick Ali"));
+        assertEquals("[Alice] " + PREFIX + "§6Du heißt nun: Ali. §4WICHTIG: Dies bezieht sich nur auf den Chat.\n",
+                type("op Alice", "Alice /nick Ali"));
         assertTrue(list("Alice").contains(" display=Ali custom=Ali "));
         assertEquals("[Alice] " + PREFIX + "§4FEHLERCODE §l01§4: §cFALSCHE ANZAHL AN ARGUMENTEN!\n"
-                + "[Alice] " + PREFIX + "§6BENUTZUNG DES BEFEHLS /nick: /nick <NickName>\n[Alice] /nick\n",
+                + "[Alice] " + PREFIX + "§6BENUTZUNG DES BEFEHLS /nick: /nick <NickName>\n",
                 type("Alice /nick Bobby Bob"));
     }
 }
