@@ -217,7 +217,7 @@ public class Main extends JavaPlugin{
 				{
 					if(args.length == 1)
 					{
-						String NickName = args[0].toString();
+						String NickName = args[0];
 						Player p = (Player) sender;
 						p.setDisplayName(NickName);
 						p.setCustomName(NickName);
@@ -225,7 +225,7 @@ public class Main extends JavaPlugin{
 					}
 					else if(args.length == 2)
 					{
-						String NickName = args[0].toString();
+						String NickName = args[0];
 						Player p = Bukkit.getServer().getPlayer(args[1]);
 						if(p == null)
 						{

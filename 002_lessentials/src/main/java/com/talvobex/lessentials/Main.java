@@ -193,7 +193,7 @@ public class Main extends JavaPlugin {
 		}else{
 		if(sender.hasPermission("useful.nick")){
 			if(args.length == 1){
-				final String NickName = args[0].toString();
+				final String NickName = args[0];
 				final Player p = (Player) sender;
 				p.setDisplayName(NickName);
 				// The nickname is used exactly as typed, with no length or colour handling.
